@@ -11,6 +11,7 @@ import org.springframework.cache.annotation.Caching;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Spring Data derives each query from its method name; the cache annotations put a cache in front
@@ -58,6 +59,7 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
                       @CacheEvict(value = "SubscribeTargetAndTargetValueAndApiNameAndType", allEntries = true),
                       @CacheEvict(value = "APISubscriberByTargetValue", allEntries = true),
                       @CacheEvict(value = "APISubscriber", allEntries = true)})
+    @Transactional
     void deleteAPISubscriberByResourceIdAndApiName(String resourceId, String apiName);
 
 
