@@ -67,10 +67,10 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
     ArrayList<APISubscriber> findByResourceIdAndApiName(String resourceId, String apiName);
 
     /**
-     * The key uses only the first three arguments, so two calls that differ only in
-     * subscriberDataType share one cached result.
+     * The key covers all four arguments, so calls that differ only in subscriberDataType are
+     * cached apart.
      */
-    @Cacheable(cacheNames = "TargetValueAndApiNameAndParams", key = "#p0+'_'+#p1+'_'+#p2")
+    @Cacheable(cacheNames = "TargetValueAndApiNameAndParams", key = "#p0+'_'+#p1+'_'+#p2+'_'+#p3")
     APISubscriber findByTargetValueAndApiNameAndParamsAndSubscriberDataType(String resourceId, String apiName, String params, String subscriberDataType);
 
     /**

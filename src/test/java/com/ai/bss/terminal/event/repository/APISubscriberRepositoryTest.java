@@ -40,6 +40,8 @@ class APISubscriberRepositoryTest {
         assertThat(repository.findByResourceIdAndApiName("ra", "apiA")).containsExactly(a);
         assertThat(repository.findByTargetValueAndApiNameAndParamsAndSubscriberDataType("ta", "apiA", "finderA-params", "finderA"))
                 .isEqualTo(a);
+        assertThat(repository.findByTargetValueAndApiNameAndParamsAndSubscriberDataType("ta", "apiA", "finderA-params", "other"))
+                .isNull();
         assertThat(repository.findByTargetValueAndApiNameAndUrlAndSubscriberDataType("ta", "apiA", "finderA", "finderA")).isEqualTo(a);
         assertThat(repository.findAPISubscribersByParamsContains("finderA")).containsExactly(a);
         assertThat(repository.findBySubscribeTargetAndTargetValueAndApiNameAndType("finderA", "ta", "apiA", "finderA"))
