@@ -25,7 +25,7 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
      * argument becomes the text "null" in the key.
      */
     @Cacheable(cacheNames = "TargetValueAndApiName", key = "#p0+'_'+#p1")
-    ArrayList<APISubscriber> findByTargetValueAndApiName(String resourceId, String apiName);
+    ArrayList<APISubscriber> findByTargetValueAndApiName(String targetValue, String apiName);
 
     /**
      * Any save clears every cached finder result, since one changed row can appear under many
@@ -71,12 +71,12 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
      * cached apart.
      */
     @Cacheable(cacheNames = "TargetValueAndApiNameAndParams", key = "#p0+'_'+#p1+'_'+#p2+'_'+#p3")
-    APISubscriber findByTargetValueAndApiNameAndParamsAndSubscriberDataType(String resourceId, String apiName, String params, String subscriberDataType);
+    APISubscriber findByTargetValueAndApiNameAndParamsAndSubscriberDataType(String targetValue, String apiName, String params, String subscriberDataType);
 
     /**
      * Not cached, so every call queries the database.
      */
-    APISubscriber findByTargetValueAndApiNameAndUrlAndSubscriberDataType(String resourceId, String apiName, String url, String subscriberDataType);
+    APISubscriber findByTargetValueAndApiNameAndUrlAndSubscriberDataType(String targetValue, String apiName, String url, String subscriberDataType);
 
     List<APISubscriber> findAPISubscribersByParamsContains(String param);
 
