@@ -103,7 +103,7 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
                       @CacheEvict(value = "APISubscriberByTargetValue", allEntries = true),
                       @CacheEvict(value = "APISubscriber", allEntries = true)})
     @Override
-    void delete(APISubscriber disSubscriber);
+    void delete(APISubscriber apiSubscriber);
 
     /**
      * Cached by id alone; a null id gives a null key, which many cache providers reject.
